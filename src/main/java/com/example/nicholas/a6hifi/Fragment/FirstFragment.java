@@ -30,6 +30,7 @@ import com.example.nicholas.a6hifi.Adapter.TopGgDataBean;
 import com.example.nicholas.a6hifi.BrandActivity;
 import com.example.nicholas.a6hifi.Loader.GlideImageLoader;
 import com.example.nicholas.a6hifi.MeZtActivity;
+import com.example.nicholas.a6hifi.PXActivity;
 import com.example.nicholas.a6hifi.R;
 import com.example.nicholas.a6hifi.SearchActivity;
 import com.example.nicholas.a6hifi.SearchListActivity;
@@ -381,6 +382,9 @@ public class FirstFragment extends Fragment {
                     //把数据打包到Intent中
                     intent.putExtras(bundle);
                     startActivity(intent);
+                }else{
+                    Intent intent = new Intent(getActivity(), PXActivity.class);
+                    startActivity(intent);
                 }
 
             }
@@ -541,6 +545,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -571,6 +578,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(1).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -603,6 +613,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -633,6 +646,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(4).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -665,6 +681,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -695,6 +714,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(10).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -727,6 +749,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -757,6 +782,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(11).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -789,6 +817,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -819,6 +850,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(13).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -851,6 +885,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -881,6 +918,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(15).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -913,6 +953,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -943,6 +986,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(17).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }
@@ -975,6 +1021,9 @@ public class FirstFragment extends Fragment {
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -1005,6 +1054,9 @@ public class FirstFragment extends Fragment {
                                 bundle.putSerializable("postName",GGpicBeanList.get(6).GGpic_gjc);
                                 //把数据打包到Intent中
                                 intent.putExtras(bundle);
+                                startActivity(intent);
+                            }else{
+                                Intent intent = new Intent(getActivity(), PXActivity.class);
                                 startActivity(intent);
                             }
                         }

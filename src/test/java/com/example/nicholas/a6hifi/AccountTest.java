@@ -2,15 +2,12 @@ package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -32,7 +29,7 @@ public class AccountTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_fourth).performClick();
         main.findViewById(R.id.uname).performClick();
-        login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
+        login = Robolectric.buildActivity(LoginActivity.class, Shop.next(main, LoginActivity.class)).setup().get();
     }
 
     @Test
@@ -50,16 +47,15 @@ public class AccountTest {
         login.findViewById(R.id.dl).performClick();
         Shop.waitFor(login::isFinishing);
         assertEquals("1", prefs.getString("hifiID", null));
-        View me = main.getWindow().getDecorView();
-        Shop.waitFor(() -> "13800000000".equals(text(me, R.id.uname)));
-        assertEquals("待付款(2)", text(me, R.id.z_fk));
-        assertEquals("全订单(8)", text(me, R.id.z_all));
+        Shop.waitFor(() -> "13800000000".equals(Shop.text(main, R.id.uname)));
+        assertEquals("待付款(2)", Shop.text(main, R.id.z_fk));
+        assertEquals("全订单(8)", Shop.text(main, R.id.z_all));
     }
 
     @Test
     public void register() throws Exception {
         login.findViewById(R.id.zc).performClick();
-        Activity reg = Robolectric.buildActivity(RegisterActivity.class, next(login, RegisterActivity.class))
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class, Shop.next(login, RegisterActivity.class))
                 .setup().get();
         submit(reg, R.id.zc, "请输入昵称！");
         fill(reg, R.id.uname, "王五");
@@ -77,23 +73,12 @@ public class AccountTest {
         Shop.waitFor(reg::isFinishing);
     }
 
-    private static Intent next(Activity from, Class<?> target) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static void fill(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
     private static void submit(Activity a, int button, String message) throws Exception {
         a.findViewById(button).performClick();
-        Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && message.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && message.equals(Shop.message()));
     }
 }

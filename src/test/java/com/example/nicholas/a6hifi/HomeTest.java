@@ -2,7 +2,6 @@ package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class HomeTest {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shop.waitFor(() -> list(R.id.pro_tj_list).getAdapter() != null && list(R.id.pro_new_list).getAdapter() != null
                 && pager().getAdapter() != null && a.findViewById(R.id.GG_pic1).hasOnClickListeners()
-                && "功放".equals(((TextView) a.findViewById(R.id.search_title)).getText().toString()));
+                && "功放".equals(Shop.text(a, R.id.search_title)));
     }
 
     @Test
@@ -63,12 +61,12 @@ public class HomeTest {
     @Test
     public void productRowsOpenTheirDetail() {
         row(R.id.pro_tj_list, 1).performClick();
-        Intent i = next(ProDefActivity.class);
+        Intent i = Shop.next(a, ProDefActivity.class);
         assertEquals("4", i.getStringExtra("proId"));
         assertEquals("D1.1 书架音箱", i.getStringExtra("proTitle"));
         assertEquals(3280, i.getIntExtra("proPrice2", 0));
         row(R.id.pro_new_list, 0).performClick();
-        i = next(ProDefActivity.class);
+        i = Shop.next(a, ProDefActivity.class);
         assertEquals("8", i.getStringExtra("proId"));
         assertEquals(26800, i.getIntExtra("proPrice2", 0));
     }
@@ -97,7 +95,7 @@ public class HomeTest {
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, link.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         click(R.id.GG_pic5_1, PXActivity.class);
         ((View) pager().getAdapter().instantiateItem(pager(), 2)).performClick();
-        next(PXActivity.class);
+        Shop.next(a, PXActivity.class);
     }
 
     private RecyclerView list(int id) {
@@ -109,30 +107,20 @@ public class HomeTest {
     }
 
     private View row(int id, int pos) {
-        RecyclerView rv = list(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
+        Shop.layout(list(id));
+        return list(id).findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private List<String> titles(int id) {
         List<String> out = new ArrayList<>();
         for (int p = 0; p < list(id).getAdapter().getItemCount(); p++) {
-            out.add(((TextView) row(id, p).findViewById(R.id.l_pro_title)).getText().toString());
+            out.add(Shop.text(row(id, p), R.id.l_pro_title));
         }
         return out;
     }
 
     private Intent click(int id, Class<?> target) {
         a.findViewById(id).performClick();
-        return next(target);
-    }
-
-    private Intent next(Class<?> target) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(target.getName(), i.getComponent().getClassName());
-        return i;
+        return Shop.next(a, target);
     }
 }

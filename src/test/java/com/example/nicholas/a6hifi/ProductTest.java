@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.nicholas.a6hifi.Loader.PullUpToLoadMore;
 
@@ -51,28 +49,26 @@ public class ProductTest {
 
     @Test
     public void detailShowsTheProductAndItsActions() {
-        assertEquals("PMA-1700NE 合并式功放", text(R.id.pro_title));
-        assertEquals("PMA-1700NE 合并式功放", text(R.id.l_pro_title2));
-        assertEquals("¥ 8499", text(R.id.l_pro_price2));
-        assertEquals("市场价¥ 9999", text(R.id.l_pro_price1));
+        assertEquals("PMA-1700NE 合并式功放", Shop.text(pro, R.id.pro_title));
+        assertEquals("PMA-1700NE 合并式功放", Shop.text(pro, R.id.l_pro_title2));
+        assertEquals("¥ 8499", Shop.text(pro, R.id.l_pro_price2));
+        assertEquals("市场价¥ 9999", Shop.text(pro, R.id.l_pro_price1));
         ShadowWebView web = shadowOf((WebView) pro.findViewById(R.id.baseweb_webview));
         assertEquals("http://m2.audioshop.example/product_detail2.aspx?id=7", web.getLastLoadedUrl());
 
         pro.findViewById(R.id.hifi_buy).performClick();
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        Shop.next(pro, LoginActivity.class);
         pro.getSharedPreferences("user6Hifi", Context.MODE_PRIVATE).edit().putString("hifiID", "1").commit();
         pro.findViewById(R.id.hifi_buy).performClick();
-        Intent buy = next();
-        assertEquals(MeZtActivity.class.getName(), buy.getComponent().getClassName());
+        Intent buy = Shop.next(pro, MeZtActivity.class);
         assertEquals("http://m2.audioshop.example/breed2.aspx?id=7&uid=1", buy.getStringExtra("zzID"));
 
         ViewPager pager = (ViewPager) ((ViewGroup) pro.findViewById(R.id.prodef_Banner)).getChildAt(0);
         pager.getChildAt(1).performClick();
-        Intent img = next();
-        assertEquals(ImgDefActivity.class.getName(), img.getComponent().getClassName());
+        Intent img = Shop.next(pro, ImgDefActivity.class);
         assertEquals(IMG + "b.png", img.getStringExtra("Img"));
         pro.jsInvokeJava("http://x.example/a.png");
-        assertEquals("http://x.example/a.png", next().getStringExtra("Img"));
+        assertEquals("http://x.example/a.png", shadowOf(pro).getNextStartedActivity().getStringExtra("Img"));
 
         web.setCanGoBack(true);
         pro.findViewById(R.id.l_Backgg).performClick();
@@ -86,9 +82,7 @@ public class ProductTest {
     @Test
     public void pullUpShowsTheDetailPageAndTopGoesBack() {
         PullUpToLoadMore ptlm = pro.findViewById(R.id.ptlm);
-        ptlm.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        ptlm.layout(0, 0, 1080, 1920);
+        Shop.layout(ptlm);
         long t = SystemClock.uptimeMillis();
         touch(ptlm, t, MotionEvent.ACTION_DOWN, 1500);
         touch(ptlm, t, MotionEvent.ACTION_MOVE, 1400);
@@ -122,13 +116,5 @@ public class ProductTest {
     private static void settle(PullUpToLoadMore ptlm) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ptlm.computeScroll();
-    }
-
-    private Intent next() {
-        return shadowOf(pro).getNextStartedActivity();
-    }
-
-    private String text(int id) {
-        return ((TextView) pro.findViewById(id)).getText().toString();
     }
 }

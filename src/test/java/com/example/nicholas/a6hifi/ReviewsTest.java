@@ -1,14 +1,9 @@
 package com.example.nicholas.a6hifi;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,42 +25,29 @@ public class ReviewsTest {
         px = Robolectric.buildActivity(PXActivity.class, new Intent()).setup().get();
     }
 
-    private static RecyclerView rows(Activity a, int id, int n) throws Exception {
-        RecyclerView r = (RecyclerView) a.findViewById(id);
-        Shop.waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == n);
-        r.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(5000, EXACTLY));
-        r.layout(0, 0, 1080, 5000);
-        return r;
-    }
-
-    private Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     private void assertList(Intent i, String type, String id, String title) {
-        assertEquals(PXListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(Arrays.asList(type, id, title), Arrays.asList(
                 i.getStringExtra("type"), i.getStringExtra("id"), i.getStringExtra("title")));
     }
 
     private List<String> listTitles(Intent i, String head, int n) throws Exception {
         PXListActivity list = Robolectric.buildActivity(PXListActivity.class, i).setup().get();
-        assertEquals(head, ((TextView) list.findViewById(R.id.px_title)).getText().toString());
-        RecyclerView r = rows(list, R.id.px_list, n);
+        assertEquals(head, Shop.text(list, R.id.px_title));
+        RecyclerView r = Shop.rows(list, R.id.px_list, n);
         List<String> t = new ArrayList<>();
         for (int k = 0; k < n; k++) {
-            t.add(((TextView) r.getChildAt(k).findViewById(R.id.px_title)).getText().toString());
+            t.add(Shop.text(r.getChildAt(k), R.id.px_title));
         }
         return t;
     }
 
     @Test
     public void tagOpensItsReviews() throws Exception {
-        RecyclerView tags = rows(px, R.id.hot_pingxi, 4);
-        assertEquals("入门", ((TextView) tags.getChildAt(0).findViewById(R.id.evaluate_title)).getText().toString());
-        assertEquals("新品", ((TextView) tags.getChildAt(3).findViewById(R.id.evaluate_title)).getText().toString());
+        RecyclerView tags = Shop.rows(px, R.id.hot_pingxi, 4);
+        assertEquals("入门", Shop.text(tags.getChildAt(0), R.id.evaluate_title));
+        assertEquals("新品", Shop.text(tags.getChildAt(3), R.id.evaluate_title));
         tags.getChildAt(0).performClick();
-        Intent i = next(px);
+        Intent i = Shop.next(px, PXListActivity.class);
         assertList(i, "bq", "1", "入门");
         assertEquals(Arrays.asList("D1.1 书架箱：千元级的惊喜", "脚钉与支架：小配件大作用",
                 "A-S801 入门功放怎么选", "音箱线长度与音质"), listTitles(i, "为您挑选的入门评析", 4));
@@ -79,7 +61,7 @@ public class ReviewsTest {
         Intent amp = null;
         for (int k = 0; k < 5; k++) {
             px.findViewById(buttons[k]).performClick();
-            Intent i = next(px);
+            Intent i = Shop.next(px, PXListActivity.class);
             assertList(i, "fl", ids[k], names[k]);
             if (k == 1) amp = i;
         }
@@ -89,14 +71,13 @@ public class ReviewsTest {
 
     @Test
     public void reviewRowsShowImagesAndOpenArticle() throws Exception {
-        RecyclerView list = rows(px, R.id.pingxi_list, 6);
+        RecyclerView list = Shop.rows(px, R.id.pingxi_list, 6);
         assertNotNull(list.getChildAt(0).findViewById(R.id.px_img_3));
         assertNull(list.getChildAt(1).findViewById(R.id.px_img_2));
         String[][] opened = {{"PM-12 评测：力量与细腻", "5"}, {"D1.1 书架箱：千元级的惊喜", "3"}};
         for (int k = 0; k < 2; k++) {
             list.getChildAt(k).performClick();
-            Intent i = next(px);
-            assertEquals(MeZtActivity.class.getName(), i.getComponent().getClassName());
+            Intent i = Shop.next(px, MeZtActivity.class);
             assertEquals(opened[k][0], i.getStringExtra("zzNAME"));
             assertEquals(" http://m2.audio-store.example/news_detail2.aspx?id=" + opened[k][1],
                     i.getStringExtra("zzID"));

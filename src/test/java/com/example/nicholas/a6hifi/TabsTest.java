@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -13,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.nicholas.a6hifi.Fragment.ThirdFragment;
 
@@ -62,11 +60,11 @@ public class TabsTest {
     @Test
     public void aboutTab() {
         Fragment about = open(R.id.tab_third);
-        assertEquals("关于我们", text(about.getView(), R.id.mezt_title));
+        assertEquals("关于我们", Shop.text(about.getView(), R.id.mezt_title));
         assertEquals("http://www.shop.example/about/index.html",
                 shadowOf((WebView) about.getView().findViewById(R.id.mezt_webview)).getLastLoadedUrl());
         ((ThirdFragment) about).jsInvokeJava2("功放");
-        assertEquals("功放", next(SearchListActivity.class).getStringExtra("postName"));
+        assertEquals("功放", Shop.next(main, SearchListActivity.class).getStringExtra("postName"));
     }
 
     @Test
@@ -77,8 +75,7 @@ public class TabsTest {
             assertNull(shadowOf(main).getNextStartedActivity());
         }
         assertEquals(ORDERS.length, ShadowDialog.getShownDialogs().size());
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("未登陆，请先登陆！", text(d.getWindow().getDecorView(), android.R.id.message));
+        assertEquals("未登陆，请先登陆！", Shop.message());
     }
 
     @Test
@@ -86,7 +83,7 @@ public class TabsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("user6Hifi", Context.MODE_PRIVATE)
                 .edit().putString("hifiID", "1").commit();
         View v = open(R.id.tab_fourth).getView();
-        Shop.waitFor(() -> "13800000000".equals(text(v, R.id.uname)));
+        Shop.waitFor(() -> "13800000000".equals(Shop.text(v, R.id.uname)));
         assertEquals("待付款(2) 待发款(1) 待收款(3) 待评价(1) 全订单(8)", counts(v));
         v.findViewById(R.id.uname).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -101,7 +98,7 @@ public class TabsTest {
         v.findViewById(R.id.user_out).performClick();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user6Hifi", Context.MODE_PRIVATE)
                 .contains("hifiID"));
-        assertEquals("未登陆，请点击这里登陆！", text(v, R.id.uname));
+        assertEquals("未登陆，请点击这里登陆！", Shop.text(v, R.id.uname));
         assertEquals("待付款(0) 待发款(0) 待收款(0) 待评价(0) 全订单(0)", counts(v));
     }
 
@@ -113,13 +110,7 @@ public class TabsTest {
 
     private Intent tap(View root, int id, Class<?> target) {
         root.findViewById(id).performClick();
-        return next(target);
-    }
-
-    private Intent next(Class<?> target) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
+        return Shop.next(main, target);
     }
 
     private void assertDial(String uri) {
@@ -129,11 +120,7 @@ public class TabsTest {
     }
 
     private static String counts(View v) {
-        return text(v, R.id.z_fk) + " " + text(v, R.id.z_fh) + " " + text(v, R.id.z_sh) + " "
-                + text(v, R.id.z_pj) + " " + text(v, R.id.z_all);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Shop.text(v, R.id.z_fk) + " " + Shop.text(v, R.id.z_fh) + " " + Shop.text(v, R.id.z_sh) + " "
+                + Shop.text(v, R.id.z_pj) + " " + Shop.text(v, R.id.z_all);
     }
 }

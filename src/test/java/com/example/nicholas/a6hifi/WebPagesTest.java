@@ -11,9 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.example.nicholas.a6hifi.Adapter.NewsAdapter;
 import com.example.nicholas.a6hifi.Adapter.NewsCell;
@@ -37,11 +35,11 @@ public class WebPagesTest {
         MeZtActivity zt = c.get();
         WebView view = zt.findViewById(R.id.mezt_webview);
         ShadowWebView web = shadowOf(view);
-        assertEquals("专题", text(zt.findViewById(R.id.mezt_title)));
+        assertEquals("专题", Shop.text(zt, R.id.mezt_title));
         assertEquals(ZT + 1, web.getLastLoadedUrl());
 
         c.newIntent(page("我要购买", ZT + 2));
-        assertEquals("我要购买", text(zt.findViewById(R.id.mezt_title)));
+        assertEquals("我要购买", Shop.text(zt, R.id.mezt_title));
         assertEquals(ZT + 2, web.getLastLoadedUrl());
 
         web.setCanGoBack(true);
@@ -76,18 +74,15 @@ public class WebPagesTest {
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new NewsAdapter(host, Collections.singletonList(cell)));
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Shop.layout(list);
         View row = list.getChildAt(0);
-        assertEquals("新品速递", text(row.findViewById(R.id.news_title)));
-        assertEquals("321", text(row.findViewById(R.id.news_hit)));
-        assertEquals("TIME: 2026-10-01", text(row.findViewById(R.id.news_time)));
+        assertEquals("新品速递", Shop.text(row, R.id.news_title));
+        assertEquals("321", Shop.text(row, R.id.news_hit));
+        assertEquals("TIME: 2026-10-01", Shop.text(row, R.id.news_time));
 
         row.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(NewsDefActivity.class.getName(), intent.getComponent().getClassName());
-        NewsDefActivity news = Robolectric.buildActivity(NewsDefActivity.class, intent).setup().get();
+        NewsDefActivity news = Robolectric.buildActivity(NewsDefActivity.class,
+                Shop.next(host, NewsDefActivity.class)).setup().get();
         assertEquals("http://m2.audio-store.example/news_detail2.aspx?id=5",
                 shadowOf((WebView) news.findViewById(R.id.mezt_webview)).getLastLoadedUrl());
     }
@@ -97,10 +92,6 @@ public class WebPagesTest {
         com.example.nicholas.a6hifi.Test t = Robolectric.buildActivity(com.example.nicholas.a6hifi.Test.class).setup().get();
         assertEquals("http://m2.audioshop.example/taobao.aspx?oid=440&uid=9",
                 shadowOf((WebView) t.findViewById(R.id.paywebview)).getLastLoadedUrl());
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static Intent page(String name, String url) {

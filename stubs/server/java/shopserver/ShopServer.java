@@ -1,5 +1,6 @@
 // Stand-in for the shop's web API server (the real one can't be had here), used by the tests and
-// the start command. Answers by path from /shop-data.json; the app reaches it as its HTTP proxy.
+// the start command. Answers a picture path (.png, .jpg, .gif) with /placeholder.png, any other by
+// path from /shop-data.json; the app reaches it as its HTTP proxy.
 package shopserver;
 
 import com.google.gson.*;
@@ -46,7 +47,7 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
+            if (path.matches(".*\\.(png|jpe?g|gif)")) {
                 send(ex, 200, "image/png", png);
                 return;
             }

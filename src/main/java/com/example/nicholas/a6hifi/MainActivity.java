@@ -24,6 +24,12 @@ public class MainActivity extends AppCompatActivity {
         // after a restore the fragment manager brings the tabs back by itself
         if (savedInstanceState == null) {
             Select(0);
+        } else {
+            // the current tab's mark is not restored with its fragment
+            for (int i = 0; i < tabs.length; i++) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                findViewById(tabs[i]).setSelected(fragment != null && !fragment.isHidden());
+            }
         }
     }
 
@@ -44,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
+            findViewById(tabs[i]).setSelected(i == index);
             Fragment fragment = fm.findFragmentByTag("tab" + i);
             if (i == index) {
                 if (fragment == null) {

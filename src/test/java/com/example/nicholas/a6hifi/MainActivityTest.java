@@ -1,7 +1,9 @@
 package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -40,6 +42,9 @@ public class MainActivityTest {
             assertEquals(names[i], tab.getText().toString());
             tab.performClick();
             assertEquals(kinds[i], shown(a).getClass());
+            for (int j = 0; j < 4; j++) {
+                assertEquals(i == j, a.findViewById(TABS[j]).isSelected());
+            }
         }
         a.findViewById(R.id.tab_first).performClick();
         assertSame(home, shown(a));
@@ -53,6 +58,8 @@ public class MainActivityTest {
         c.get().findViewById(R.id.tab_third).performClick();
         MainActivity a = c.recreate().get();
         assertEquals(ThirdFragment.class, shown(a).getClass());
+        assertTrue(a.findViewById(R.id.tab_third).isSelected());
+        assertFalse(a.findViewById(R.id.tab_first).isSelected());
         assertEquals(2, tabs(a).size());
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -45,6 +46,9 @@ public class SearchTest {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, toList).setup().get();
         RecyclerView rows = Shop.rows(list, R.id.search_list, 4);
         assertEquals("共搜索到（4）个", Shop.text(list, R.id.sea_title));
+        ViewGroup banner = (ViewGroup) ((ViewGroup) list.findViewById(R.id.indexBanner)).getChildAt(0);
+        Shop.waitFor(() -> banner.getChildCount() == 2 && ((ImageView) banner.getChildAt(0)).getDrawable() != null
+                && ((ImageView) banner.getChildAt(1)).getDrawable() != null);
         rows.getChildAt(0).performClick();
         Intent toPro = Shop.next(list, ProDefActivity.class);
         assertEquals("7", toPro.getStringExtra("proId"));

@@ -1,10 +1,13 @@
 package com.example.nicholas.a6hifi;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,6 +31,11 @@ public class StartApp {
         Shop.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.pro_tj_list)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.pro_new_list)).getAdapter() != null
                 && !"搜索商品".equals(hint.getText().toString()));
+        // then the banner's first page and the first picture tile, so the screenshot shows them
+        final ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indexBanner)).getChildAt(0);
+        final ImageView tile = (ImageView) activity.findViewById(R.id.GG_pic1);
+        Shop.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+                && tile.getDrawable() != null && shadowOf(tile.getDrawable()).getCreatedFromResId() != R.drawable.proloading);
         print(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

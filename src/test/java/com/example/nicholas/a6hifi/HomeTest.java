@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,7 +102,7 @@ public class HomeTest {
     }
 
     private ViewPager pager() {
-        return (ViewPager) ((ViewGroup) a.findViewById(R.id.indexBanner)).getChildAt(0);
+        return Shop.banner(a, R.id.indexBanner);
     }
 
     private View row(int id, int pos) {

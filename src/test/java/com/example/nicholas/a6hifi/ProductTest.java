@@ -63,7 +63,7 @@ public class ProductTest {
         Intent buy = Shop.next(pro, MeZtActivity.class);
         assertEquals("http://m2.audioshop.example/breed2.aspx?id=7&uid=1", buy.getStringExtra("zzID"));
 
-        ViewPager pager = (ViewPager) ((ViewGroup) pro.findViewById(R.id.prodef_Banner)).getChildAt(0);
+        ViewPager pager = Shop.banner(pro, R.id.prodef_Banner);
         pager.getChildAt(1).performClick();
         Intent img = Shop.next(pro, ImgDefActivity.class);
         assertEquals(IMG + "b.png", img.getStringExtra("Img"));

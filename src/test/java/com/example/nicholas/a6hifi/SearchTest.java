@@ -46,7 +46,7 @@ public class SearchTest {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, toList).setup().get();
         RecyclerView rows = Shop.rows(list, R.id.search_list, 4);
         assertEquals("共搜索到（4）个", Shop.text(list, R.id.sea_title));
-        ViewGroup banner = (ViewGroup) ((ViewGroup) list.findViewById(R.id.indexBanner)).getChildAt(0);
+        ViewGroup banner = Shop.banner(list, R.id.indexBanner);
         Shop.waitFor(() -> banner.getChildCount() == 2 && ((ImageView) banner.getChildAt(0)).getDrawable() != null
                 && ((ImageView) banner.getChildAt(1)).getDrawable() != null);
         rows.getChildAt(0).performClick();

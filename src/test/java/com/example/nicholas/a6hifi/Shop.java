@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +68,11 @@ public final class Shop {
         waitFor(() -> r.getAdapter() != null && r.getAdapter().getItemCount() == n);
         layout(r);
         return r;
+    }
+
+    /** The ViewPager that shows the pages of the Banner id. */
+    public static ViewPager banner(Activity a, int id) {
+        return (ViewPager) ((ViewGroup) a.findViewById(id)).getChildAt(0);
     }
 
     public static String text(View root, int id) {

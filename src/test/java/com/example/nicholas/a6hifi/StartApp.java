@@ -32,7 +32,7 @@ public class StartApp {
                 && ((RecyclerView) activity.findViewById(R.id.pro_new_list)).getAdapter() != null
                 && !"搜索商品".equals(hint.getText().toString()));
         // then the banner's first page and the first picture tile, so the screenshot shows them
-        final ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.indexBanner)).getChildAt(0);
+        final ViewGroup pager = Shop.banner(activity, R.id.indexBanner);
         final ImageView tile = (ImageView) activity.findViewById(R.id.GG_pic1);
         Shop.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
                 && tile.getDrawable() != null && shadowOf(tile.getDrawable()).getCreatedFromResId() != R.drawable.proloading);

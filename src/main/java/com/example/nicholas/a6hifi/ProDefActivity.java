@@ -184,7 +184,7 @@ public class ProDefActivity extends AppCompatActivity {
                 return false;
             }
         });
-        String url = "http://m2.audioshop.example/product_detail2.aspx?id=" + proId;
+        String url = "https://m2.audioshop.example/product_detail2.aspx?id=" + proId;
         Log.d("ccc",proId);
         mWebView.loadUrl(url);
         // 将本Activity映射为JavaScript中的'webtest'对象

@@ -29,7 +29,7 @@ public class Test extends AppCompatActivity {
         // With a plain WebViewClient, links open inside this WebView rather than in an outside
         // browser.
         mwebView.setWebViewClient(new WebViewClient());
-        mwebView.loadUrl("http://m2.audioshop.example/taobao.aspx?oid=440&uid=9");
+        mwebView.loadUrl("https://m2.audioshop.example/taobao.aspx?oid=440&uid=9");
 
 
 

@@ -54,7 +54,7 @@ public class ProductTest {
         assertEquals("¥ 8499", Shop.text(pro, R.id.l_pro_price2));
         assertEquals("市场价¥ 9999", Shop.text(pro, R.id.l_pro_price1));
         ShadowWebView web = shadowOf((WebView) pro.findViewById(R.id.baseweb_webview));
-        assertEquals("http://m2.audioshop.example/product_detail2.aspx?id=7", web.getLastLoadedUrl());
+        assertEquals("https://m2.audioshop.example/product_detail2.aspx?id=7", web.getLastLoadedUrl());
 
         pro.findViewById(R.id.hifi_buy).performClick();
         Shop.next(pro, LoginActivity.class);

@@ -1,9 +1,11 @@
 package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +76,10 @@ public class ReviewsTest {
         RecyclerView list = Shop.rows(px, R.id.pingxi_list, 6);
         assertNotNull(list.getChildAt(0).findViewById(R.id.px_img_3));
         assertNull(list.getChildAt(1).findViewById(R.id.px_img_2));
+        ImageView one = (ImageView) list.getChildAt(1).findViewById(R.id.px_img_1);
+        Shop.waitFor(() -> shadowOf(one.getDrawable()).getCreatedFromResId() == -1);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 1);
+        assertEquals(-1, shadowOf(one.getDrawable()).getCreatedFromResId());
         String[][] opened = {{"PM-12 评测：力量与细腻", "5"}, {"D1.1 书架箱：千元级的惊喜", "3"}};
         for (int k = 0; k < 2; k++) {
             list.getChildAt(k).performClick();

@@ -61,8 +61,16 @@ public class TabsTest {
     public void aboutTab() {
         Fragment about = open(R.id.tab_third);
         assertEquals("关于我们", Shop.text(about.getView(), R.id.mezt_title));
-        assertEquals("http://www.shop.example/about/index.html",
-                shadowOf((WebView) about.getView().findViewById(R.id.mezt_webview)).getLastLoadedUrl());
+        WebView web = (WebView) about.getView().findViewById(R.id.mezt_webview);
+        assertEquals("https://www.shop.example/about/index.html", shadowOf(web).getLastLoadedUrl());
+        String[] links = {"https://www.shop.example/about/team.html", "http://www.shop.example/about/team.html",
+                "https://other.example/"};
+        for (String link : links) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        }
+        assertEquals(links[0], shadowOf(web).getLastLoadedUrl());
+        assertEquals(links[2], shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(links[1], shadowOf(main).getNextStartedActivity().getDataString());
         ((ThirdFragment) about).jsInvokeJava2("功放");
         assertEquals("功放", Shop.next(main, SearchListActivity.class).getStringExtra("postName"));
     }

@@ -90,7 +90,7 @@ public class WebPagesTest {
     @Test
     public void testScreenLoadsThePayPage() {
         com.example.nicholas.a6hifi.Test t = Robolectric.buildActivity(com.example.nicholas.a6hifi.Test.class).setup().get();
-        assertEquals("http://m2.audioshop.example/taobao.aspx?oid=440&uid=9",
+        assertEquals("https://m2.audioshop.example/taobao.aspx?oid=440&uid=9",
                 shadowOf((WebView) t.findViewById(R.id.paywebview)).getLastLoadedUrl());
     }
 

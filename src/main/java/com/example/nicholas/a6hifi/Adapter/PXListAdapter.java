@@ -56,10 +56,10 @@ public class PXListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PXDataBean.ItemBean data = mList.get(position);
         if (holder instanceof PXViewHolder) {
             PXViewHolder viewHolder1 = (PXViewHolder) holder;
-            viewHolder1.bingData(data);
-            // This runs after bingData has started a Glide load, so the local resource is set over
-            // the view while the load is still pending.
+            // Set before bingData starts the Glide load, so a picture that Glide sets at once from
+            // its memory cache is not covered by this resource.
             viewHolder1.px_img.setImageResource(R.drawable.proloading);
+            viewHolder1.bingData(data);
         } else if (holder instanceof PXViewHolder2) {
             PXViewHolder2 viewHolder2 = (PXViewHolder2) holder;
             viewHolder2.bingData(data);

@@ -40,7 +40,7 @@ public class ThirdFragment extends Fragment{
         return view;
     }
     public void Post(){
-        zzID = "http://www.shop.example/about/index.html";
+        zzID = "https://www.shop.example/about/index.html";
         zzNAME = "关于我们";
         mMezt_title.setText(zzNAME);
         url = zzID;

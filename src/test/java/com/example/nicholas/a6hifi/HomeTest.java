@@ -2,6 +2,7 @@ package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class HomeTest {
                 "家庭影院组合 AVR-X2700H + 5.1音箱"), titles(R.id.pro_tj_list));
         assertEquals(Arrays.asList("PM-12 合并式功放", "D1.1 书架音箱", "SA-10 SACD播放机",
                 "家庭影院组合 AVR-X2700H + 5.1音箱"), titles(R.id.pro_new_list));
-        assertEquals(3, pager().getAdapter().getCount());
+        assertEquals(4, pager().getAdapter().getCount());
     }
 
     @Test
@@ -95,6 +96,9 @@ public class HomeTest {
         click(R.id.GG_pic5_1, PXActivity.class);
         ((View) pager().getAdapter().instantiateItem(pager(), 2)).performClick();
         Shop.next(a, PXActivity.class);
+        a.findViewById(R.id.GG_pic6_4).performClick();
+        ((View) pager().getAdapter().instantiateItem(pager(), 3)).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private RecyclerView list(int id) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -55,12 +57,15 @@ public class MainActivityTest {
     public void recreateKeepsTabsWithoutDuplicates() throws Exception {
         Shop.start();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.tab_fourth).performClick();
         c.get().findViewById(R.id.tab_third).performClick();
         MainActivity a = c.recreate().get();
+        a.sendBroadcast(new Intent("tongzhi"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ThirdFragment.class, shown(a).getClass());
         assertTrue(a.findViewById(R.id.tab_third).isSelected());
         assertFalse(a.findViewById(R.id.tab_first).isSelected());
-        assertEquals(2, tabs(a).size());
+        assertEquals(3, tabs(a).size());
     }
 
     private static List<Fragment> tabs(MainActivity a) {

@@ -43,6 +43,7 @@ public class TabsTest {
         ImageView last = (ImageView) v.findViewById(R.id.sort5_4);
         Drawable placeholder = last.getDrawable();
         assertFalse(last.hasOnClickListeners());
+        assertEquals("3", tap(v, R.id.sort_s3, SortListActivity.class).getStringExtra("sortID"));
         Shop.waitFor(() -> last.hasOnClickListeners() && last.getDrawable() != null
                 && last.getDrawable() != placeholder);
         assertEquals("马兰士", tap(v, R.id.sort1_0, SearchListActivity.class).getStringExtra("postName"));
@@ -50,7 +51,6 @@ public class TabsTest {
         assertEquals("AVR-X2700H", tap(v, R.id.sort5_4, SearchListActivity.class).getStringExtra("postName"));
         assertEquals("http://m2.audioshop.example/zt.aspx?id=5",
                 tap(v, R.id.sort_gg1, MeZtActivity.class).getStringExtra("zzID"));
-        assertEquals("3", tap(v, R.id.sort_s3, SortListActivity.class).getStringExtra("sortID"));
         tap(v, R.id.search_button, SearchActivity.class);
         tap(v, R.id.pinpai_button, BrandActivity.class);
         v.findViewById(R.id.dian_hua).performClick();

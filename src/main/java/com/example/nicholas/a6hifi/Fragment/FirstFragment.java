@@ -358,8 +358,9 @@ public class FirstFragment extends Fragment {
             @Override
             public void OnBannerClick(int position) {
                 // position comes from the Banner and matches the index in list_P. The same index
-                // into list_C gives the link for that picture. A null link throws here.
+                // into list_C gives the link for that picture; a picture without one opens nothing.
                 String str = list_C.get(position);
+                if (str == null) return;
                 if (str.indexOf("http://") != -1){
                     Intent intent = new Intent(getActivity(),MeZtActivity.class);
                     //创建Bundle对象
@@ -520,6 +521,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(0).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -557,6 +559,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(1).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -591,6 +594,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(2).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -625,6 +629,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(4).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -659,6 +664,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(9).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -693,6 +699,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(10).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -727,6 +734,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(5).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -761,6 +769,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(11).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -795,6 +804,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(12).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -829,6 +839,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(13).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -863,6 +874,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(14).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -897,6 +909,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(15).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -931,6 +944,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(16).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -965,6 +979,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(17).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -999,6 +1014,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(18).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -1033,6 +1049,7 @@ public class FirstFragment extends Fragment {
                         @Override
                         public void onClick(View v) {
                             String str = GGpicBeanList.get(6).GGpic_gjc;
+                            if (str == null) return;
                             if (str.indexOf("http://") != -1){
                                 Intent intent = new Intent(getActivity(),MeZtActivity.class);
                                 //创建Bundle对象
@@ -1307,7 +1324,7 @@ public class FirstFragment extends Fragment {
                 }
                 // Reads the first link only for logging. With an empty item list this throws
                 // before TopPicGG runs, so the banner is not started for an empty response.
-                Log.d("ppoo",list_C.get(0));
+                Log.d("ppoo",String.valueOf(list_C.get(0)));
                 // Starting the banner here, after both lists are rebuilt, means each refresh calls
                 // setImages and start again with fresh data.
                 TopPicGG();
@@ -1332,15 +1349,18 @@ private class MyStringCallBack extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        // Gson returns null for an empty response body, which would throw on getItem.
-        PicListBean mPicListBean = new Gson().fromJson(response, PicListBean.class);
-        List<PicListBean.ItemBean> itemBeans = mPicListBean.getItem();
-        // The title text is taken from index 8, so the item list must hold at least nine entries.
-        // With eight or fewer, including an empty list, the title keeps its layout text. A null
-        // item list or unparsable JSON would throw here, because this method has no try/catch,
-        // unlike the AsyncTasks.
-        if (itemBeans.size() > 8) {
-            SetSeachContent(itemBeans.get(8).getGjc());
+        // An empty body, a null item list or unparsable JSON throws here; like the AsyncTasks,
+        // the catch logs it and the title keeps its layout text.
+        try {
+            PicListBean mPicListBean = new Gson().fromJson(response, PicListBean.class);
+            List<PicListBean.ItemBean> itemBeans = mPicListBean.getItem();
+            // The title text is taken from index 8, so the item list must hold at least nine
+            // entries. With eight or fewer, including an empty list, the title keeps its layout text.
+            if (itemBeans.size() > 8) {
+                SetSeachContent(itemBeans.get(8).getGjc());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

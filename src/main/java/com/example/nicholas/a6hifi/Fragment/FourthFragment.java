@@ -47,6 +47,12 @@ public class FourthFragment extends Fragment {
 
         return view;
     }
+    // registered in onCreateView, so a view built again registers it again
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
     public void NewRun(){
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user6Hifi", Context.MODE_PRIVATE);
         userID = sharedPreferences.getString("hifiID", "");

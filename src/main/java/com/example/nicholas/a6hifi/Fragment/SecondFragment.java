@@ -81,6 +81,64 @@ public class SecondFragment extends Fragment {
                 startActivity(intent);
             }
         });
+/* ***************************** sort_滚动******************************** */
+        view.findViewById(R.id.sort_s1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), SortListActivity.class);
+                Bundle bundle = new Bundle();
+                // The category tabs pass fixed ids "1" to "5" as strings, which is independent of
+                // the server list, so these five listeners work even if the image request fails.
+                bundle.putSerializable("sortID", "1");
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.sort_s2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), SortListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("sortID", "2");
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.sort_s3).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), SortListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("sortID", "3");
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.sort_s4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), SortListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("sortID", "4");
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.sort_s5).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), SortListActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("sortID", "5");
+                intent.putExtras(bundle);
+                startActivity(intent);
+            }
+        });
     }
     /**
      * ACTION_DIAL opens the dialer with the number already filled in and does not place the call,
@@ -187,6 +245,7 @@ public class SecondFragment extends Fragment {
         view.findViewById(R.id.sort_gg1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (GGpicBeanList.get(13).GGpic_gjc == null) return;
                 if(GGpicBeanList.get(13).GGpic_gjc.indexOf("http://") != -1) {
                     Intent intent = new Intent(getActivity(), MeZtActivity.class);
                     Bundle bundle = new Bundle();
@@ -208,66 +267,6 @@ public class SecondFragment extends Fragment {
                 }
             }
         });
-/* ***************************** sort_滚动******************************** */
-        view.findViewById(R.id.sort_s1).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), SortListActivity.class);
-                Bundle bundle = new Bundle();
-                // The category tabs pass fixed ids "1" to "5" as strings, which is independent of
-                // the server list. These five listeners work even if the image request fails, but
-                // they are only attached once a response has been parsed.
-                bundle.putSerializable("sortID", "1");
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
-        view.findViewById(R.id.sort_s2).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), SortListActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("sortID", "2");
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
-        view.findViewById(R.id.sort_s3).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), SortListActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("sortID", "3");
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
-        view.findViewById(R.id.sort_s4).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), SortListActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("sortID", "4");
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
-        view.findViewById(R.id.sort_s5).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(getActivity(), SortListActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("sortID", "5");
-                intent.putExtras(bundle);
-                startActivity(intent);
-            }
-        });
-
 /* ***************************** sort1宫格******************************** */
         view.findViewById(R.id.sort1_0).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,6 +21,7 @@ import com.example.nicholas.a6hifi.Loader.MyWebViewClient;
 import com.example.nicholas.a6hifi.Loader.ProgressWebView;
 import com.example.nicholas.a6hifi.Loader.PullUpToLoadMore;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -142,7 +143,7 @@ public class ProDefActivity extends AppCompatActivity {
         mIndexBanner.setLayoutParams(lp);
         mIndexBanner.setImages(list)
                 .setImageLoader(new GlideImageLoader())
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setBannerAnimation(Transformer.Default)
                 .start();
         mIndexBanner.setOnBannerListener(new OnBannerListener() {

@@ -84,12 +84,12 @@ public class PXActivity extends AppCompatActivity implements View.OnClickListene
                 listId = 5;
                 name = "其他";
             }
-            Intent intent = getIntent1(listId, "fl", name);
+            Intent intent = getListIntent(listId, "fl", name);
             startActivity(intent);
         }
     }
 
-    private Intent getIntent1(int id, String type, String title) {
+    private Intent getListIntent(int id, String type, String title) {
         Intent intent = new Intent(PXActivity.this, PXListActivity.class);
         intent.putExtra("id", "" + id);
         intent.putExtra("type", type);

@@ -35,7 +35,7 @@ public class SortListActivity extends AppCompatActivity {
     private String url;
     private RecyclerView mRecyclerView;
     private List<SortListCell> beanList;
-    private SortListAdapter mSortListActivity;
+    private SortListAdapter mSortListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -177,8 +177,8 @@ public class SortListActivity extends AppCompatActivity {
                     proBean.proPrice2 = itemBeanList.get(i).getPrice2();
 
                     beanList.add(proBean);
-                    mSortListActivity = new SortListAdapter(SortListActivity.this, beanList);
-                    mRecyclerView.setAdapter(mSortListActivity);
+                    mSortListAdapter = new SortListAdapter(SortListActivity.this, beanList);
+                    mRecyclerView.setAdapter(mSortListAdapter);
                     // The zT text is cleared only when at least one item arrives.
                     zT.setText("");
                 }

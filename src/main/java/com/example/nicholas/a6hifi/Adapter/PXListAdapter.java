@@ -56,13 +56,13 @@ public class PXListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         PXDataBean.ItemBean data = mList.get(position);
         if (holder instanceof PXViewHolder) {
             PXViewHolder viewHolder1 = (PXViewHolder) holder;
-            // Set before bingData starts the Glide load, so a picture that Glide sets at once from
+            // Set before bindData starts the Glide load, so a picture that Glide sets at once from
             // its memory cache is not covered by this resource.
             viewHolder1.px_img.setImageResource(R.drawable.proloading);
-            viewHolder1.bingData(data);
+            viewHolder1.bindData(data);
         } else if (holder instanceof PXViewHolder2) {
             PXViewHolder2 viewHolder2 = (PXViewHolder2) holder;
-            viewHolder2.bingData(data);
+            viewHolder2.bindData(data);
         }
     }
 
@@ -105,7 +105,7 @@ public class PXListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         }
 
-        private void bingData(PXDataBean.ItemBean data) {
+        private void bindData(PXDataBean.ItemBean data) {
             mData = data;
             mTitle.setText(data.getTitle());
             mLabel.setText(data.getLabel());
@@ -154,7 +154,7 @@ public class PXListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mTime = (TextView) itemView.findViewById(R.id.px_time);
         }
 
-        private void bingData(PXDataBean.ItemBean data) {
+        private void bindData(PXDataBean.ItemBean data) {
             mData = data;
             mTitle.setText(data.getTitle());
             mLabel.setText(data.getLabel());

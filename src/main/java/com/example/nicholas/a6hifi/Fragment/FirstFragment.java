@@ -88,7 +88,7 @@ public class FirstFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // view is kept in a field because ButtGo, searchButter and the task callbacks look up
+        // view is kept in a field because ButtGo, searchButtons and the task callbacks look up
         // child views later through it.
         view = inflater.inflate(R.layout.index_activity, container,false);
         //拿id
@@ -156,14 +156,14 @@ public class FirstFragment extends Fragment {
             }
         });
         //电话和搜索按钮
-        searchButter();
+        searchButtons();
         return view;
     }
 
     /**
      * Only called from MyStringCallBack.onResponse.
      */
-    private void SetSeachContent(String content){
+    private void SetSearchContent(String content){
         mSearchTitle.setText(content);
     }
 
@@ -312,7 +312,7 @@ public class FirstFragment extends Fragment {
      * Sets up the dial icon and a second search entry point. Both open activities straight from a
      * click.
      */
-    public void searchButter(){
+    public void searchButtons(){
         //点击电话图标拨打电话
         ImageView mDian_hua = (ImageView) view.findViewById(R.id.dian_hua);
         mDian_hua.setOnClickListener(new View.OnClickListener() {
@@ -1357,7 +1357,7 @@ private class MyStringCallBack extends StringCallback {
             // The title text is taken from index 8, so the item list must hold at least nine
             // entries. With eight or fewer, including an empty list, the title keeps its layout text.
             if (itemBeans.size() > 8) {
-                SetSeachContent(itemBeans.get(8).getGjc());
+                SetSearchContent(itemBeans.get(8).getGjc());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.example.nicholas.a6hifi;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -125,8 +124,6 @@ public class SearchListActivity extends AppCompatActivity {
 
     private void initView() {
         mRecyclerView = (RecyclerView) findViewById(R.id.search_list);
-        // The grid manager is built but never attached; only the linear manager below is used.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Turning off nested scrolling lets the list scroll together with an enclosing scroll
@@ -145,7 +142,7 @@ public class SearchListActivity extends AppCompatActivity {
             try {
                 OkHttpClient client = new OkHttpClient();
                 FormBody body = new FormBody.Builder()
-                        .add("text", postName.toString())
+                        .add("text", postName)
                         .build();
                 Request.Builder requestBuilder = new Request.Builder()
                         .url(url)

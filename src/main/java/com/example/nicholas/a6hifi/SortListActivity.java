@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -128,7 +127,6 @@ public class SortListActivity extends AppCompatActivity {
 
     private void initView() {
         mRecyclerView = (RecyclerView) findViewById(R.id.sort_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -164,7 +162,6 @@ public class SortListActivity extends AppCompatActivity {
                 // this one has no empty state.
                 SortListDataBean resultBean = gson.fromJson(result, SortListDataBean.class);
                 List<SortListDataBean.ItemBean> itemBeanList = resultBean.getItem();
-                int numPro=resultBean.getTotal();
                 for (int i = 0; i < itemBeanList.size(); i++) {
                     SortListCell proBean = new SortListCell();
                     proBean.proId = itemBeanList.get(i).getId();

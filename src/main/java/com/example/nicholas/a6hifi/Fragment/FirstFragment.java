@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -405,8 +404,6 @@ public class FirstFragment extends Fragment {
         mTjproRV = (RecyclerView) view.findViewById(R.id.pro_tj_list);
         //表现形式 列表 网格
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false);
-        // Built but not used; the grid manager below is the one applied.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         //设置布局管理器
         mTjproRV.setLayoutManager(layoutManager);
         //禁用嵌套滚动
@@ -1094,8 +1091,6 @@ public class FirstFragment extends Fragment {
         mNewproRV = (RecyclerView) view.findViewById(R.id.pro_new_list);
         //表现形式 列表 网格
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false);
-        // Built but not used; the grid manager below is the one applied.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         //设置布局管理器
         mNewproRV.setLayoutManager(layoutManager);
         //禁用嵌套滚动

@@ -258,7 +258,6 @@ public class FourthFragment extends Fragment {
                 Gson gson = new Gson();
                 MeDataBean resultBean = gson.fromJson(s, MeDataBean.class);
                 //**具体请结合MeDataBean类 看好数据结构
-                String uname = resultBean.getUname();
                 String tel = resultBean.getTel();
                 int fh = resultBean.getFh();
                 int fk = resultBean.getFk();

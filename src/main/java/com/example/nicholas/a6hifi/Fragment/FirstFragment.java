@@ -510,7 +510,7 @@ public class FirstFragment extends Fragment {
      * changed in one method, the same change is needed in the other, or an image will open another
      * item's link. Each handler reads GGpicBeanList at click time, not when it is attached.
      */
-    public void GgPic3(){
+    public void GGpicClick(){
 
 
                     //第一张
@@ -1242,18 +1242,18 @@ public class FirstFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             try {
-                // The list is replaced, not cleared, on every run. Click listeners set by GgPic3
+                // The list is replaced, not cleared, on every run. Click listeners set by GGpicClick
                 // read the field when clicked, so after a refresh they see the newest list.
                 GGpicBeanList = new ArrayList<>();
                 Gson gson = new Gson();
                 GGpicDataBean resultBean = gson.fromJson(result, GGpicDataBean.class);
                 List<GGpicDataBean.ItemBean> itemBeanList = resultBean.getItem();
                 // Only the image and keyword are kept. The list index, not any id, ties each item
-                // to its slot in GGpicData and GgPic3.
+                // to its slot in GGpicData and GGpicClick.
                 for (int i = 0; i < itemBeanList.size(); i++) {
                     GGpicCell GGpicBean = new GGpicCell();
                     GGpicBean.GGpic_img = itemBeanList.get(i).getImg();
-                    // The keyword decides where a click goes; see the routing rule in GgPic3.
+                    // The keyword decides where a click goes; see the routing rule in GGpicClick.
                     GGpicBean.GGpic_gjc = itemBeanList.get(i).getGjc();
 
                     GGpicBeanList.add(GGpicBean);
@@ -1261,7 +1261,7 @@ public class FirstFragment extends Fragment {
                 //imageView
                 GGpicData();
                 //广告图点击跳转
-                GgPic3();
+                GGpicClick();
 
 
                 // This reads indexes 0 and 1 after the views are filled. An empty list throws
